@@ -15,23 +15,23 @@ class PVFlutterFilter : Filter {
     override fun init(filterConfig: FilterConfig?) {}
 
     override fun doFilter(req: ServletRequest, resp: ServletResponse?, chain: FilterChain) {
-        val servletPath: String = (req as HttpServletRequest).requestURI
-        println("FILTER PATH -->$servletPath<--")
+        val requestURI: String = (req as HttpServletRequest).requestURI
+        println("FILTER PATH -->$requestURI<--")
 
         when {
-            servletPath.contains(".js")
-                    || servletPath.contains(".png")
-                    || servletPath.contains(".html")
-                    || servletPath.contains(".ttf")
-                    || servletPath.contains(".otf")
-                    || servletPath.contains(".txt")
-                    || servletPath.contains(".xml")
-                    || servletPath.contains("wt/") -> {
-                println("\tPASSTHROUGH -->$servletPath<--")
+            requestURI.contains(".js")
+                    || requestURI.contains(".png")
+                    || requestURI.contains(".html")
+                    || requestURI.contains(".ttf")
+                    || requestURI.contains(".otf")
+                    || requestURI.contains(".txt")
+                    || requestURI.contains(".xml")
+                    || requestURI.contains("wt/") -> {
+                println("\tPASSTHROUGH -->$requestURI<--")
                 chain.doFilter(req, resp);
             }
             else -> {
-                println("FORWARD -->$servletPath<--")
+                println("FORWARD -->$requestURI<--")
                 req.getRequestDispatcher("/index.html").forward(req, resp)
             }
         }
