@@ -28,7 +28,7 @@ class PVFlutterFilter : Filter {
                     || requestURI.contains(".xml")
                     || requestURI.contains("wt/") -> {
                 println("\tPASSTHROUGH -->$requestURI<--")
-                chain.doFilter(req, resp);
+                chain.doFilter(req, resp)
             }
             else -> {
                 println("FORWARD -->$requestURI<--")
